@@ -1,0 +1,96 @@
+package org.zenledor.essentials.economy;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+
+/**
+ * Static balances keyed "data.<player name>" in plugins/Essentials/data.yml.
+ */
+public class EconmyAPI {
+
+	private static File file = new File("plugins/Essentials", "data.yml");
+	/**
+	 * Loaded once at class initialisation; every write changes this copy and then rewrites the
+	 * whole file.
+	 */
+	private static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+
+	private static void saveFile() {
+		try {
+			cfg.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static Integer getEconmy(Player name) {
+		// A name with no entry reads as 0.
+		int econmy = cfg.getInt("data." + name.getName());
+		return econmy;
+
+	}
+
+	public static void addEconmy(Player name, int amount) {
+		// Read, change, store, e.g. balance 10 plus 5 stores 15.
+		int econmy = cfg.getInt("data." + name.getName());
+		econmy += amount;
+		cfg.set("data." + name.getName(), econmy);
+		try {
+			cfg.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public static void removeEconmy(Player name, int amount) {
+		int econmy = cfg.getInt("data." + name.getName());
+		econmy -= amount;
+		cfg.set("data." + name.getName(), econmy);
+		try {
+			cfg.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public static void setEconmy(Player name, int amount) {
+		cfg.set("data." + name.getName(), amount);
+		try {
+			cfg.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	/**
+	 * Sets the balance to 0 even when an entry already exists.
+	 */
+	public static void createPlayer(Player player) {
+
+		cfg.set("data." + player.getName(), 0);
+		try {
+			cfg.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+	}
+
+	public static void createEconmyConfiguration() {
+		if (!(file.exists())) {
+			try {
+				file.createNewFile();
+
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+}
