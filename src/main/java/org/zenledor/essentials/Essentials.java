@@ -24,6 +24,7 @@ import org.zenledor.essentials.commands.EssentialsCommand;
 import org.zenledor.essentials.commands.FLYCommand;
 import org.zenledor.essentials.commands.FeedHealCommand;
 import org.zenledor.essentials.commands.GAMEMODECommand;
+import org.zenledor.essentials.commands.GIVECommand;
 import org.zenledor.essentials.commands.GetPositonCommand;
 import org.zenledor.essentials.commands.INVSEECommand;
 import org.zenledor.essentials.commands.JailCommand;
@@ -46,9 +47,11 @@ import org.zenledor.essentials.commands.WorldCommand;
 import org.zenledor.essentials.commands.XPCommand;
 import org.zenledor.essentials.economy.EconmyAPI;
 import org.zenledor.essentials.events.HandleInventoryClickEvent;
+import org.zenledor.essentials.events.HandleInventoryCloseInventory;
 import org.zenledor.essentials.events.HandlePlayerDeathEvent;
 import org.zenledor.essentials.events.HandlePlayerJoinEvent;
 import org.zenledor.essentials.events.HandlePlayerMoveEvent;
+import org.zenledor.essentials.others.methods.TicksPerSecond;
 
 /**
  * Main plugin class. On enable it registers the event listeners and command executors, and it
@@ -98,8 +101,13 @@ public class Essentials extends JavaPlugin {
 		// Writes the bundled config.yml only if no file exists yet, so an existing file is never
 		// overwritten.
 		this.saveDefaultConfig();
+		this.createMessages();
+		this.loadMessages();
 
 		EconmyAPI.createEconmyConfiguration();
+
+		// TicksPerSecond notes every tick, for /memory.
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new TicksPerSecond(), 0L, 1L);
 
 		Bukkit.getConsoleSender().sendMessage(Bukkit.getPluginManager().getPlugin("Essentials").getName() + " §7loading...");
 
@@ -120,6 +128,7 @@ public class Essentials extends JavaPlugin {
 
 		pm.registerEvents(new HandlePlayerMoveEvent(), this);
 		pm.registerEvents(new HandleInventoryClickEvent(), this);
+		pm.registerEvents(new HandleInventoryCloseInventory(), this);
 		pm.registerEvents(new HandlePlayerJoinEvent(), this);
 		pm.registerEvents(new HandlePlayerDeathEvent(), this);
 
@@ -173,6 +182,8 @@ public class Essentials extends JavaPlugin {
 		getCommand("tpo").setExecutor(new TPCommand());
 		getCommand("tpa").setExecutor(new TPCommand());
 		getCommand("tpaccept").setExecutor(new TPCommand());
+		getCommand("give").setExecutor(new GIVECommand());
+		getCommand("i").setExecutor(new GIVECommand());
 	}
 
 	public void loadMessages() {

@@ -110,7 +110,7 @@ public class GAMEMODECommand implements CommandExecutor {
 			}
 
 			if(cmd.getName().equalsIgnoreCase("SURVIVAL")) {
-				if(player.hasPermission("essentials.gamemode.survial") || player.hasPermission("essentials.gamemode.*")) {
+				if(player.hasPermission("essentials.gamemode.survival") || player.hasPermission("essentials.gamemode.*")) {
 					if(args.length == 0) {
 						player.setGameMode(GameMode.SURVIVAL);
 						player.sendMessage("§7Your §6gamemode §7has been switched to §6" + player.getGameMode().toString());

@@ -69,10 +69,12 @@ public class EconmyAPI {
 	}
 
 	/**
-	 * Sets the balance to 0 even when an entry already exists.
+	 * Sets the balance to 0 only where the player has no entry yet.
 	 */
 	public static void createPlayer(Player player) {
-
+		if (cfg.contains("data." + player.getName())) {
+			return;
+		}
 		cfg.set("data." + player.getName(), 0);
 		try {
 			cfg.save(file);

@@ -15,7 +15,7 @@ import org.zenledor.essentials.economy.EconmyAPI;
 
 public class HandlePlayerJoinEvent implements Listener {
 	/**
-	 * Join counts per host address, held by this listener instance and never cleared here.
+	 * Online players per host address, counted afresh at each join.
 	 */
 	public HashMap<String, Integer> query = new HashMap<String, Integer>();
 	// data//
@@ -37,18 +37,19 @@ public class HandlePlayerJoinEvent implements Listener {
 		// The address check runs only while NoBots is true.
 		if (!noBots) {
 		} else {
-			// Each join adds 1 for every online player's address, so the second join seen while an
-			// address stays online, a rejoin included, brings it to 2.
+			// Each online player adds 1 for his address, the joining player included.
+			query.clear();
 			for (Player all : Bukkit.getOnlinePlayers()) {
 				if (query.get(all.getAddress().getAddress().getHostAddress()) == null)
 					query.put(all.getAddress().getAddress().getHostAddress(), 0);
 				Integer i = query.get(all.getAddress().getAddress().getHostAddress()) + 1;
 				query.put(all.getAddress().getAddress().getHostAddress(), i);
-
-				// From 2 upwards the player on that address is kicked.
+			}
+			for (Player all : Bukkit.getOnlinePlayers()) {
+				// From 2 upwards the players on the joining address are kicked.
 				if (query.get(all.getAddress().getAddress().getHostAddress()) >= 2) {
 					if (all.getAddress().getAddress().getHostAddress()
-							.equalsIgnoreCase(all.getAddress().getAddress().getHostAddress())) {
+							.equalsIgnoreCase(player.getAddress().getAddress().getHostAddress())) {
 						all.kickPlayer("§cBotting -> " + all.getName());
 					}
 				}

@@ -1,0 +1,13 @@
+/* Part of the server stand-in (stubs/bukkit): the Bukkit 1.8.8 API members that Essentials calls. */
+package org.bukkit;
+
+public interface World {
+	String getName();
+
+	Location getSpawnLocation();
+
+	/** The time of day, 0 to 23999. */
+	long getTime();
+
+	void setTime(long time);
+}
