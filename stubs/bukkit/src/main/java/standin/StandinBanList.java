@@ -13,12 +13,8 @@ public class StandinBanList implements BanList {
 	private final Map<String, BanEntry> entries = new HashMap<>();
 
 	@Override
-	public BanEntry addBan(final String target, final String reason, Date expires, final String source) {
+	public BanEntry addBan(String target, final String reason, Date expires, final String source) {
 		BanEntry entry = new BanEntry() {
-			public String getTarget() {
-				return target;
-			}
-
 			public String getReason() {
 				return reason;
 			}

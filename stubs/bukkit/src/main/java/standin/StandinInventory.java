@@ -6,7 +6,6 @@ import java.util.HashMap;
 
 import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -14,13 +13,11 @@ import org.bukkit.inventory.PlayerInventory;
 public class StandinInventory implements PlayerInventory {
 	private final InventoryType type;
 	private final String title;
-	private final InventoryHolder holder;
 	private final ItemStack[] items;
 
-	StandinInventory(InventoryType type, int size, String title, InventoryHolder holder) {
+	StandinInventory(InventoryType type, int size, String title) {
 		this.type = type;
 		this.title = title == null ? type.getDefaultTitle() : title;
-		this.holder = holder;
 		this.items = new ItemStack[size];
 	}
 
@@ -42,11 +39,6 @@ public class StandinInventory implements PlayerInventory {
 	@Override
 	public InventoryType getType() {
 		return type;
-	}
-
-	@Override
-	public InventoryHolder getHolder() {
-		return holder;
 	}
 
 	@Override

@@ -51,8 +51,8 @@ public class StandinPlayer implements Player {
 		this.name = name;
 		this.address = address;
 		this.handle.ping = ping;
-		this.inventory = new StandinInventory(InventoryType.PLAYER, 36, "Inventory of " + name, this);
-		this.enderChest = new StandinInventory(InventoryType.ENDER_CHEST, 27, "Ender Chest of " + name, this);
+		this.inventory = new StandinInventory(InventoryType.PLAYER, 36, "Inventory of " + name);
+		this.enderChest = new StandinInventory(InventoryType.ENDER_CHEST, 27, "Ender Chest of " + name);
 		this.location = server.getWorlds().get(0).getSpawnLocation();
 	}
 

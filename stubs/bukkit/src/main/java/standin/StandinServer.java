@@ -226,12 +226,12 @@ public class StandinServer implements Server, PluginManager, BukkitScheduler, It
 
 	@Override
 	public Inventory createInventory(InventoryHolder owner, int size, String title) {
-		return new StandinInventory(InventoryType.CHEST, size, title, owner);
+		return new StandinInventory(InventoryType.CHEST, size, title);
 	}
 
 	@Override
 	public Inventory createInventory(InventoryHolder owner, InventoryType type, String title) {
-		return new StandinInventory(type, type.getDefaultSize(), title, owner);
+		return new StandinInventory(type, type.getDefaultSize(), title);
 	}
 
 	@Override

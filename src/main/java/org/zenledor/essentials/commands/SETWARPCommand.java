@@ -24,7 +24,7 @@ public class SETWARPCommand implements CommandExecutor {
 			Player player = (Player) sender;
 			if(player.hasPermission("essentials.setwarp")) {
 				if(args.length == 1) {
-					// Read afresh, since WarpCommand writes nothing but other executors may.
+					// Read afresh each time: every alias has an executor of its own.
 					YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 					Location location = player.getLocation();
 

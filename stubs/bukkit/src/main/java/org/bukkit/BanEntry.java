@@ -2,8 +2,6 @@
 package org.bukkit;
 
 public interface BanEntry {
-	String getTarget();
-
 	String getReason();
 
 	String getSource();

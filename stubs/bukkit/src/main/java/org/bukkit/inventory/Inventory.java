@@ -15,8 +15,6 @@ public interface Inventory {
 
 	InventoryType getType();
 
-	InventoryHolder getHolder();
-
 	ItemStack getItem(int index);
 
 	void setItem(int index, ItemStack item);

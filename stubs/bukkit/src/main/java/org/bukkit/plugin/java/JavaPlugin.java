@@ -35,10 +35,6 @@ public abstract class JavaPlugin implements Plugin {
 		return name;
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	public InputStream getResource(String filename) {
 		return getClass().getClassLoader().getResourceAsStream(filename);
 	}
