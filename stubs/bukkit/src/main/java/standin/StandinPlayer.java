@@ -115,7 +115,7 @@ public class StandinPlayer implements Player {
 
 	/** A walk: the move event may cancel it. */
 	void move(Location to) {
-		PlayerMoveEvent event = new PlayerMoveEvent(this, to);
+		PlayerMoveEvent event = new PlayerMoveEvent(this);
 		server.callEvent(event);
 		if (!event.isCancelled()) {
 			location = to.clone();

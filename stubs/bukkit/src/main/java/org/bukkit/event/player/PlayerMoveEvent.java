@@ -1,27 +1,20 @@
 /* Part of the server stand-in (stubs/bukkit): the Bukkit 1.8.8 API members that Essentials calls. */
 package org.bukkit.event.player;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class PlayerMoveEvent extends Event implements Cancellable {
 	private final Player player;
-	private final Location to;
 	private boolean cancel;
 
-	public PlayerMoveEvent(Player player, Location to) {
+	public PlayerMoveEvent(Player player) {
 		this.player = player;
-		this.to = to;
 	}
 
 	public Player getPlayer() {
 		return player;
-	}
-
-	public Location getTo() {
-		return to;
 	}
 
 	@Override
