@@ -225,8 +225,7 @@ public class Essentials extends JavaPlugin {
 	public boolean isVersionOld(Plugin pl) {
 		String newVersion = "";
 	    String oldVersion = "";
-	    // If the request fails before line 186, both strings stay empty and the result is false. A
-	    // failure after that leaves only oldVersion set, and the result is true.
+	    // If the request fails, the result is false.
 	    try {
 	        HttpURLConnection c = (HttpURLConnection) new URL("https://api.spigotmc.org/legacy/update.php?resource=69125").openConnection();
 	        c.setDoOutput(true);
@@ -239,6 +238,7 @@ public class Essentials extends JavaPlugin {
 	        newVersion = newVersion.substring(1);
 	    } catch (Exception e) {
 	    	Bukkit.getConsoleSender().sendMessage("§cFaild: §4" + e.getMessage());
+	    	return false;
 	    }
 	    if(newVersion.equals(oldVersion))
 	        return false;

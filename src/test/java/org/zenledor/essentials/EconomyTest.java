@@ -24,6 +24,7 @@ public class EconomyTest extends ServerTestBase {
 		run("Alice /eco set Carl 0");
 		assertTrue(run("Alice /eco remove Carl 1").contains("[Alice] §cThe player already has the minimum amount of money!"));
 		assertTrue(run("Alice /eco set Carl").contains("[Alice] §cSyntax : /eco (get)/set/remove/add <player> <amount>"));
+		assertTrue(run("Alice /eco add Nobody 5").contains("[Alice] §cThe player is not online!"));
 	}
 
 	@Test

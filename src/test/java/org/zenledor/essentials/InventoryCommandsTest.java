@@ -19,6 +19,9 @@ public class InventoryCommandsTest extends ServerTestBase {
 	public void giveFillsTheTargetsInventory() throws Exception {
 		run("join Alice", "join Bob", "op Alice", "Alice /i Bob DIAMOND 70", "Alice /give Bob DIRT 1");
 		assertEquals("[0 DIAMOND x64] [1 DIAMOND x6]", player("Bob").getInventory().toString().replace("Inventory of Bob: ", ""));
+		String printed = run("Alice /give Bob DIAMOND many");
+		assertTrue(printed.contains("[Alice] §l /give <player> <item> <amount>"));
+		assertFalse(printed.contains("[Bob]"));
 	}
 
 	@Test
@@ -38,6 +41,13 @@ public class InventoryCommandsTest extends ServerTestBase {
 		run("Alice click 0");
 		assertTrue(player("Alice").getInventory().contains(Material.DIAMOND_BLOCK, 1));
 		assertFalse(player("Alice").getInventory().contains(Material.DIAMOND, 1));
+	}
+
+	@Test
+	public void recipesDropsTheResultThatNoLongerFits() throws Exception {
+		run("join Alice", "op Alice", "Alice /give Alice DIAMOND 64", "Alice /give Alice COBBLESTONE 2240", "Alice /recipes", "Alice click 0");
+		assertTrue(run("Alice click 0").contains("* DIAMOND_BLOCK x1 dropped at world 0.5 64.0 0.5"));
+		assertTrue(player("Alice").getInventory().contains(Material.DIAMOND, 55));
 	}
 
 	@Test

@@ -38,6 +38,10 @@ public class PlayerCommandsTest extends ServerTestBase {
 		assertTrue(printed.contains("[Alice] §4You have no permissions!"));
 		assertTrue(printed.contains("[Alice] §cSyntax : /speed <1-8>"));
 		assertEquals(0.5f, player("Alice").getWalkSpeed(), 0);
+		run("perm Alice essentials.speed.*", "Alice /speed 7");
+		assertTrue(player("Alice").getWalkSpeed() > 0.9f);
+		run("Alice /speed 8");
+		assertEquals(1f, player("Alice").getWalkSpeed(), 0);
 	}
 
 	@Test
@@ -64,6 +68,7 @@ public class PlayerCommandsTest extends ServerTestBase {
 		assertEquals(16, player("Bob").getLevel());
 		assertTrue(run("Alice /xp show Bob").contains("[Alice] §7XP from §eBob§8: §642"));
 		assertTrue(run("Alice /xp").contains("[Alice] §cSyntax : /xp give/remove/show <player> <levels>"));
+		assertTrue(run("Alice /xp give Bob lots").contains("[Alice] §cSyntax : /xp give/remove/show <player> <levels>"));
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package standin;
 
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
 
 public class StandinWorld implements World {
 	private final StandinServer server;
@@ -36,5 +38,13 @@ public class StandinWorld implements World {
 	public void setTime(long time) {
 		this.time = time % 24000;
 		server.print("* time of " + name + " set to " + this.time);
+	}
+
+	/** No entity is simulated: the drop is only told. */
+	@Override
+	public Item dropItemNaturally(Location location, ItemStack item) {
+		server.print("* " + item.getType() + " x" + item.getAmount() + " dropped at " + StandinServer.describe(location));
+		return new Item() {
+		};
 	}
 }

@@ -11,8 +11,7 @@ import org.bukkit.entity.Player;
 import org.zenledor.essentials.economy.EconmyAPI;
 
 /**
- * Handles money/balance/coins, eco and pay. It always returns false, so Bukkit also shows the
- * usage text from plugin.yml after each call.
+ * Handles money/balance/coins, eco and pay. It sends its own syntax hints and always returns true.
  */
 public class EconmyCommand implements CommandExecutor {
 
@@ -48,11 +47,13 @@ public class EconmyCommand implements CommandExecutor {
 				if(player.hasPermission("essentials.eco")) {
 					if(args.length == 3) {
 						// With three arguments, "get" and "add" both add the amount to the
-						// target's balance.
-						if(args[0].equalsIgnoreCase("get")) {
+						// target's balance. An amount of at most nine digits always fits an int.
+						if(Bukkit.getPlayer(args[1]) == null) {
+							player.sendMessage("§cThe player is not online!");
+						}else if(!args[2].matches("-?[0-9]{1,9}")) {
+							player.sendMessage("§cSyntax : /eco (get)/set/remove/add <player> <amount>");
+						}else if(args[0].equalsIgnoreCase("get")) {
 							Player target = Bukkit.getPlayer(args[1]);
-							// Integer.valueOf throws NumberFormatException when the amount is not
-							// an integer.
 							int amount = Integer.valueOf(args[2]);
 
 							EconmyAPI.addEconmy(target, amount);
@@ -99,7 +100,13 @@ public class EconmyCommand implements CommandExecutor {
 				if(player.hasPermission("essentials.pay")) {
 					if(args.length == 2) {
 						Player target = Bukkit.getPlayer(args[0]);
-						int amount = Integer.valueOf(args[1]);
+						int amount;
+						try {
+							amount = Integer.valueOf(args[1]);
+						} catch (NumberFormatException e) {
+							player.sendMessage("§cSyntax : /pay <player> <amount>");
+							return true;
+						}
 
 						// Zero and negative amounts are rejected here, before the target lookup,
 						// so pay cannot move money from the target to the sender.
@@ -122,6 +129,6 @@ public class EconmyCommand implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

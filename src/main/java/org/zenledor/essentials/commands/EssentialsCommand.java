@@ -31,7 +31,7 @@ public class EssentialsCommand implements CommandExecutor{
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -26,11 +26,16 @@ public class GIVECommand implements CommandExecutor{
 					if(Bukkit.getPlayer(args[0]) != null) {
 						Player target = Bukkit.getPlayer(args[0]);		
 						if(Material.getMaterial(args[1]) != null) {
+							int Amt;
+							try {
+								Amt = Integer.parseInt(args[2]);
+							} catch (NumberFormatException e) {
+								player.sendMessage(ChatColor.BOLD + " /give <player> <item> <amount>");
+								return true;
+							}
 							player.sendMessage("§aGiving §6" + target.getName() + "§a" + args[2] + " " + args[1] + "§e" + ".");
 							target.sendMessage("§6You have recieved §a" + args[2] + " " + args[1] + "§6" + " from " + player.getName() + "§6" + ".");
 
-
-							int Amt = Integer.parseInt(args[2]);
 							ItemStack Item = new ItemStack(Material.valueOf(args[1]),Integer.parseInt(args[2]));			
 
 							Item.setAmount(Amt);

@@ -63,14 +63,14 @@ public class SPEEDCommand implements CommandExecutor {
 			}
 			else if(args[0].equalsIgnoreCase("7")) {
 				if(player.hasPermission("essentials.speed.7") || player.hasPermission("essentials.speed.*")) {
-				player.setWalkSpeed((float)0.1);
+				player.setWalkSpeed((float)0.95);
 				player.sendMessage("§7You are §6faster now!");} else {
 					noPerms(player);
 				}
 			}
 			else if(args[0].equalsIgnoreCase("8")) {
 				if(player.hasPermission("essentials.speed.8") || player.hasPermission("essentials.speed.*")) {
-				player.setWalkSpeed((float)0.1);
+				player.setWalkSpeed((float)1.0);
 				player.sendMessage("§7You are §6faster now!");} else {
 					noPerms(player);
 				}

@@ -41,7 +41,7 @@ public class TpsCommand implements CommandExecutor {
 					player.sendMessage("§6TicksPerSecond: §c" + TpsFormat.format(TPS) + " §8| §6Ram: §a"
 							+ Runtime.getRuntime().totalMemory());
 					return true;
-				} else if (TPS < 9) {
+				} else if (TPS <= 9) {
 					player.sendMessage("§6TicksPerSecond: §4" + TpsFormat.format(TPS) + " §8| §6Ram: §a"
 							+ Runtime.getRuntime().totalMemory());
 					return true;

@@ -23,9 +23,14 @@ public class XPCommand implements CommandExecutor {
 					if (target == null) {
 						return false;
 					}
-					// args[2] must parse as an int; otherwise Integer.valueOf throws before any
-					// action runs.
-					int lvl = Integer.valueOf(args[2]);
+					// args[2] must parse as an int; otherwise the syntax is shown and no action runs.
+					int lvl;
+					try {
+						lvl = Integer.valueOf(args[2]);
+					} catch (NumberFormatException e) {
+						player.sendMessage("§cSyntax : /xp give/remove/show <player> <levels>");
+						return false;
+					}
 					if (args[0].equalsIgnoreCase("give")) {
 						target.giveExpLevels(lvl);
 						player.sendMessage("§7You give §e" + target.getName() + " §6" + lvl + " §7XP.");

@@ -209,7 +209,7 @@ public class HandleInventoryClickEvent implements Listener {
                         this.removeItems(player, new ItemBuilder(Material.DIAMOND).toItemStack(), 9);
                         // The result is added only after the ingredients are removed, one item per
                         // click.
-                        player.getInventory().addItem(new ItemStack(Material.DIAMOND_BLOCK));
+                        this.giveResult(player, new ItemStack(Material.DIAMOND_BLOCK));
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -217,7 +217,7 @@ public class HandleInventoryClickEvent implements Listener {
                 } else if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b1x IRON_BLOCK")) {
                     if (player.getInventory().contains(Material.IRON_INGOT, 9)) {
                         this.removeItems(player, new ItemBuilder(Material.IRON_INGOT).toItemStack(), 9);
-                        player.getInventory().addItem(new ItemStack(Material.IRON_BLOCK));
+                        this.giveResult(player, new ItemStack(Material.IRON_BLOCK));
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -225,7 +225,7 @@ public class HandleInventoryClickEvent implements Listener {
                 } else if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b1x GOLD_BLOCK")) {
                     if (player.getInventory().contains(Material.GOLD_INGOT, 9)) {
                         this.removeItems(player, new ItemBuilder(Material.GOLD_INGOT).toItemStack(), 9);
-                        player.getInventory().addItem(new ItemStack(Material.GOLD_BLOCK));
+                        this.giveResult(player, new ItemStack(Material.GOLD_BLOCK));
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -236,7 +236,7 @@ public class HandleInventoryClickEvent implements Listener {
                     if (player.getInventory().contains(Material.STICK, 1) && player.getInventory().contains(Material.DIAMOND, 2)) {
                         this.removeItems(player, new ItemBuilder(Material.STICK).toItemStack(), 1);
                         this.removeItems(player, new ItemBuilder(Material.DIAMOND).toItemStack(), 2);
-                        player.getInventory().addItem(new ItemStack(Material.DIAMOND_SWORD));
+                        this.giveResult(player, new ItemStack(Material.DIAMOND_SWORD));
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -245,7 +245,7 @@ public class HandleInventoryClickEvent implements Listener {
                     if (player.getInventory().contains(Material.STICK, 2) && player.getInventory().contains(Material.DIAMOND, 3)) {
                         this.removeItems(player, new ItemBuilder(Material.STICK).toItemStack(), 2);
                         this.removeItems(player, new ItemBuilder(Material.DIAMOND).toItemStack(), 3);
-                        player.getInventory().addItem(new ItemStack(Material.DIAMOND_AXE));
+                        this.giveResult(player, new ItemStack(Material.DIAMOND_AXE));
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -256,7 +256,7 @@ public class HandleInventoryClickEvent implements Listener {
                         // checked.
                         this.removeItems(player, new ItemBuilder(Material.DIAMOND).toItemStack(), 3);
                         this.removeItems(player, new ItemBuilder(Material.STICK).toItemStack(), 2);
-                        player.getInventory().addItem(new ItemBuilder(Material.DIAMOND_PICKAXE).toItemStack());
+                        this.giveResult(player, new ItemBuilder(Material.DIAMOND_PICKAXE).toItemStack());
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -267,7 +267,7 @@ public class HandleInventoryClickEvent implements Listener {
                     if (player.getInventory().contains(Material.STICK, 2) && player.getInventory().contains(Material.DIAMOND, 1)) {
                         this.removeItems(player, new ItemBuilder(Material.DIAMOND).toItemStack(), 1);
                         this.removeItems(player, new ItemBuilder(Material.STICK).toItemStack(), 2);
-                        player.getInventory().addItem(new ItemBuilder(Material.DIAMOND_SPADE).toItemStack());
+                        this.giveResult(player, new ItemBuilder(Material.DIAMOND_SPADE).toItemStack());
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -275,7 +275,7 @@ public class HandleInventoryClickEvent implements Listener {
                 } else if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b1x Furnace")) {
                     if (player.getInventory().contains(Material.COBBLESTONE, 8)) {
                         this.removeItems(player, new ItemBuilder(Material.COBBLESTONE).toItemStack(), 8);
-                        player.getInventory().addItem(new ItemBuilder(Material.FURNACE).toItemStack());
+                        this.giveResult(player, new ItemBuilder(Material.FURNACE).toItemStack());
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -283,7 +283,7 @@ public class HandleInventoryClickEvent implements Listener {
                 } else if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b1x Workbench")) {
                     if (player.getInventory().contains(Material.WOOD, 4)) {
                         this.removeItems(player, new ItemBuilder(Material.WOOD).toItemStack(), 4);
-                        player.getInventory().addItem(new ItemBuilder(Material.WORKBENCH).toItemStack());
+                        this.giveResult(player, new ItemBuilder(Material.WORKBENCH).toItemStack());
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -291,7 +291,7 @@ public class HandleInventoryClickEvent implements Listener {
                 } else if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b1x Emerald_block")) {
                     if (player.getInventory().contains(Material.EMERALD, 9)) {
                         this.removeItems(player, new ItemBuilder(Material.EMERALD).toItemStack(), 9);
-                        player.getInventory().addItem(new ItemBuilder(Material.EMERALD_BLOCK).toItemStack());
+                        this.giveResult(player, new ItemBuilder(Material.EMERALD_BLOCK).toItemStack());
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -299,7 +299,7 @@ public class HandleInventoryClickEvent implements Listener {
                 } else if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b1x Redstone_block")) {
                     if (player.getInventory().contains(Material.REDSTONE, 9)) {
                         this.removeItems(player, new ItemBuilder(Material.REDSTONE).toItemStack(), 9);
-                        player.getInventory().addItem(new ItemBuilder(Material.REDSTONE_BLOCK).toItemStack());
+                        this.giveResult(player, new ItemBuilder(Material.REDSTONE_BLOCK).toItemStack());
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -310,7 +310,7 @@ public class HandleInventoryClickEvent implements Listener {
                     if (player.getInventory().contains(Material.IRON_INGOT, 4) && player.getInventory().contains(Material.IRON_BLOCK, 3)) {
                         this.removeItems(player, new ItemBuilder(Material.IRON_INGOT).toItemStack(), 4);
                         this.removeItems(player, new ItemBuilder(Material.IRON_BLOCK).toItemStack(), 3);
-                        player.getInventory().addItem(new ItemBuilder(Material.ANVIL).toItemStack());
+                        this.giveResult(player, new ItemBuilder(Material.ANVIL).toItemStack());
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -320,7 +320,7 @@ public class HandleInventoryClickEvent implements Listener {
                         this.removeItems(player, new ItemBuilder(Material.DIAMOND).toItemStack(), 2);
                         this.removeItems(player, new ItemBuilder(Material.OBSIDIAN).toItemStack(), 4);
                         this.removeItems(player, new ItemBuilder(Material.BOOK).toItemStack(), 1);
-                        player.getInventory().addItem(new ItemBuilder(Material.ENCHANTMENT_TABLE).toItemStack());
+                        this.giveResult(player, new ItemBuilder(Material.ENCHANTMENT_TABLE).toItemStack());
                     } else {
                         player.sendMessage("§4You do not have enough §6material §4in your inventory!");
                         player.closeInventory();
@@ -329,6 +329,14 @@ public class HandleInventoryClickEvent implements Listener {
             }
         } catch (Exception ignored) {
 
+        }
+    }
+    /**
+     * Adds the crafted item to the player's inventory and drops at his feet what does not fit.
+     */
+    public void giveResult(Player player, ItemStack result) {
+        for (ItemStack rest : player.getInventory().addItem(result).values()) {
+            player.getWorld().dropItemNaturally(player.getLocation(), rest);
         }
     }
     /**

@@ -1,6 +1,9 @@
 /* Part of the server stand-in (stubs/bukkit): the Bukkit 1.8.8 API members that Essentials calls. */
 package org.bukkit;
 
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
+
 public interface World {
 	String getName();
 
@@ -10,4 +13,6 @@ public interface World {
 	long getTime();
 
 	void setTime(long time);
+
+	Item dropItemNaturally(Location location, ItemStack item);
 }
