@@ -8,7 +8,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
 
 public class GIVECommand implements CommandExecutor{
 
@@ -40,9 +39,7 @@ public class GIVECommand implements CommandExecutor{
 
 							Item.setAmount(Amt);
 
-							PlayerInventory inv = target.getInventory();
-
-							inv.addItem(Item);
+							target.getInventory().addItem(Item);
 
 
 						}

@@ -25,11 +25,11 @@ public class JailCommand implements Listener, CommandExecutor{
 					Player target = Bukkit.getPlayer(args[0]);
 					if(target != null) {
 						if(jail.contains(target)) {
-							jail.remove((Player)target);
+							jail.remove(target);
 							player.sendMessage("§7Player §6" + target.getName()+ " §7is no longer in the jail");
 							target.sendMessage("§7you no longer in §6a jail!");
 						} else {
-							jail.add((Player)target);
+							jail.add(target);
 							player.sendMessage("§7Player §6" + target.getName()+ " §7is now in a jail");
 							target.sendMessage("§7you a now in §6a jail!");
 						}

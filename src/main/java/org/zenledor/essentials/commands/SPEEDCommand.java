@@ -8,8 +8,7 @@ import org.bukkit.entity.Player;
 public class SPEEDCommand implements CommandExecutor {
 	
 	public void noPerms(Player player) {
-		String noPerms = "§4You have no permissions!";
-		player.sendMessage(noPerms);
+		player.sendMessage("§4You have no permissions!");
 	}
 	
 	@Override

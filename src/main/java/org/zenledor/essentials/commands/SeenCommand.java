@@ -28,7 +28,7 @@ public class SeenCommand implements CommandExecutor {
 						player.sendMessage("§8§m------§8|§e " + target.getName() + " §8§m|------");
 						player.sendMessage("§6Hunger §8» §c" + target.getFoodLevel());
 						player.sendMessage("§6Heahlt §8» §c" + target.getHealth());
-						player.sendMessage("§6World §8» §c" + target.getWorld().getName().toString());
+						player.sendMessage("§6World §8» §c" + target.getWorld().getName());
 						if(target.isBanned()) {
 							player.sendMessage("§6Banned §8» §atrue");
 						}else {

@@ -28,8 +28,7 @@ public class EconmyAPI {
 
 	public static Integer getEconmy(Player name) {
 		// A name with no entry reads as 0.
-		int econmy = cfg.getInt("data." + name.getName());
-		return econmy;
+		return cfg.getInt("data." + name.getName());
 
 	}
 

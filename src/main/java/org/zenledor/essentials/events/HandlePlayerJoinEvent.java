@@ -33,7 +33,7 @@ public class HandlePlayerJoinEvent implements Listener {
 		// Create Player//
 		EconmyAPI.createPlayer(player);
 		// No Bots//
-		boolean noBots = ((Essentials) Essentials.getPlugin(Essentials.class)).getConfig().getBoolean("NoBots");
+		boolean noBots = Essentials.getPlugin(Essentials.class).getConfig().getBoolean("NoBots");
 		// The address check runs only while NoBots is true.
 		if (!noBots) {
 		} else {
