@@ -25,9 +25,9 @@ public class GIVECommand implements CommandExecutor{
 					if(Bukkit.getPlayer(args[0]) != null) {
 						Player target = Bukkit.getPlayer(args[0]);		
 						if(Material.getMaterial(args[1]) != null) {
-							int Amt;
+							int amount;
 							try {
-								Amt = Integer.parseInt(args[2]);
+								amount = Integer.parseInt(args[2]);
 							} catch (NumberFormatException e) {
 								player.sendMessage(ChatColor.BOLD + " /give <player> <item> <amount>");
 								return true;
@@ -35,11 +35,11 @@ public class GIVECommand implements CommandExecutor{
 							player.sendMessage("§aGiving §6" + target.getName() + "§a" + args[2] + " " + args[1] + "§e" + ".");
 							target.sendMessage("§6You have recieved §a" + args[2] + " " + args[1] + "§6" + " from " + player.getName() + "§6" + ".");
 
-							ItemStack Item = new ItemStack(Material.valueOf(args[1]),Integer.parseInt(args[2]));			
+							ItemStack item = new ItemStack(Material.valueOf(args[1]),Integer.parseInt(args[2]));			
 
-							Item.setAmount(Amt);
+							item.setAmount(amount);
 
-							target.getInventory().addItem(Item);
+							target.getInventory().addItem(item);
 
 
 						}

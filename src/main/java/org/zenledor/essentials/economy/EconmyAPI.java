@@ -26,17 +26,17 @@ public class EconmyAPI {
 		}
 	}
 
-	public static Integer getEconmy(Player name) {
+	public static Integer getEconmy(Player player) {
 		// A name with no entry reads as 0.
-		return cfg.getInt("data." + name.getName());
+		return cfg.getInt("data." + player.getName());
 
 	}
 
-	public static void addEconmy(Player name, int amount) {
+	public static void addEconmy(Player player, int amount) {
 		// Read, change, store, e.g. balance 10 plus 5 stores 15.
-		int econmy = cfg.getInt("data." + name.getName());
+		int econmy = cfg.getInt("data." + player.getName());
 		econmy += amount;
-		cfg.set("data." + name.getName(), econmy);
+		cfg.set("data." + player.getName(), econmy);
 		try {
 			cfg.save(file);
 		} catch (IOException e) {
@@ -45,10 +45,10 @@ public class EconmyAPI {
 
 	}
 
-	public static void removeEconmy(Player name, int amount) {
-		int econmy = cfg.getInt("data." + name.getName());
+	public static void removeEconmy(Player player, int amount) {
+		int econmy = cfg.getInt("data." + player.getName());
 		econmy -= amount;
-		cfg.set("data." + name.getName(), econmy);
+		cfg.set("data." + player.getName(), econmy);
 		try {
 			cfg.save(file);
 		} catch (IOException e) {
@@ -57,8 +57,8 @@ public class EconmyAPI {
 
 	}
 
-	public static void setEconmy(Player name, int amount) {
-		cfg.set("data." + name.getName(), amount);
+	public static void setEconmy(Player player, int amount) {
+		cfg.set("data." + player.getName(), amount);
 		try {
 			cfg.save(file);
 		} catch (IOException e) {

@@ -346,12 +346,12 @@ public class HandleInventoryClickEvent implements Listener {
      */
     public void removeItems(Player player, ItemStack itemStack, int amount) {
         int removedItems = 0;
-        int num = -1;
-        // getContents follows slot order, so num, starting at -1 and incremented first, is the
-        // slot index of item and can be passed to clear.
+        int slot = -1;
+        // getContents follows slot order, so slot, starting at -1 and incremented first, is the
+        // index of item and can be passed to clear.
         for(ItemStack item : player.getInventory().getContents())
         {
-            num++;
+            slot++;
             // The count is checked before the next slot is looked at, so the loop stops as soon as
             // it hits amount exactly. For example, stacks of 4 and 5 with amount 9 clear both
             // stacks and stop.
@@ -360,7 +360,7 @@ public class HandleInventoryClickEvent implements Listener {
             }
             if(item != null && item.getType().equals(itemStack.getType()))
             {
-                player.getInventory().clear(num);
+                player.getInventory().clear(slot);
                 // The whole stack is cleared, so the count can jump past amount. For example, with
                 // only stacks of 5 and 64 diamonds and amount 9, removedItems ends at 69.
                 removedItems += item.getAmount();
