@@ -115,7 +115,7 @@ public class HandleInventoryClickEvent implements Listener {
                     player.openInventory(inv2);
                 } else if (event.getCurrentItem().getType() == Material.WORKBENCH) {
                     // Slots 1, 2, 4 and 5 are the top-left 2x2 of the grid, matching the 4 WOOD
-                    // checked at 240.
+                    // checked below.
                     final Inventory inv2 = Bukkit.createInventory(null, InventoryType.WORKBENCH, "§eRecipes-Size");
                     inv2.setItem(0, new ItemBuilder(Material.WORKBENCH).setName("§b1x Workbench").toItemStack());
                     inv2.setItem(1, new ItemBuilder(Material.WOOD).setName("§b1x Wood").toItemStack());
@@ -125,7 +125,7 @@ public class HandleInventoryClickEvent implements Listener {
                     player.openInventory(inv2);
                 } else if (event.getCurrentItem().getType() == Material.FURNACE) {
                     // Slot 5, the centre, is left empty, giving the ring of 8 cobblestone checked
-                    // at 232.
+                    // below.
                     final Inventory inv2 = Bukkit.createInventory(null, InventoryType.WORKBENCH, "§eRecipes-Size");
                     inv2.setItem(0, new ItemBuilder(Material.FURNACE).setName("§b1x Furnace").toItemStack());
                     inv2.setItem(1, new ItemBuilder(Material.COBBLESTONE).setName("§b1x Cobblestone").toItemStack());
@@ -165,7 +165,7 @@ public class HandleInventoryClickEvent implements Listener {
                     player.openInventory(inv2);
                 } else if (event.getCurrentItem().getType() == Material.ANVIL) {
                     // The 3 iron blocks in the top row and the 4 iron ingots below match the
-                    // counts checked at 264.
+                    // counts checked below.
                     final Inventory inv2 = Bukkit.createInventory(null, InventoryType.WORKBENCH, "§eRecipes-Size");
                     inv2.setItem(0, new ItemBuilder(Material.ANVIL).setName("§b1x Anvil").toItemStack());
                     inv2.setItem(1, new ItemBuilder(Material.IRON_BLOCK).setName("§b1x Iron_block").toItemStack());
@@ -177,8 +177,8 @@ public class HandleInventoryClickEvent implements Listener {
                     inv2.setItem(9, new ItemBuilder(Material.IRON_INGOT).setName("§b1x Iron").toItemStack());
                     player.openInventory(inv2);
                 } else if (event.getCurrentItem().getType() == Material.ENCHANTMENT_TABLE) {
-                    // The book, 2 diamonds and 4 obsidian placed here match the counts checked at
-                    // 273.
+                    // The book, 2 diamonds and 4 obsidian placed here match the counts checked
+                    // below.
                     final Inventory inv2 = Bukkit.createInventory(null, InventoryType.WORKBENCH, "§eRecipes-Size");
                     inv2.setItem(0, new ItemBuilder(Material.ENCHANTMENT_TABLE).setName("§b1x ENCHANTMENT_TABLE").toItemStack());
                     inv2.setItem(2, new ItemBuilder(Material.BOOK).setName("§b1x Book").toItemStack());
@@ -199,7 +199,7 @@ public class HandleInventoryClickEvent implements Listener {
                 event.setCancelled(true);
                 // Clicks in the recipe view are told apart only by the result icon's display name.
                 // Each string here must match the one set in the matching branch above, ignoring
-                // case. For example, "§b1x Emerald_Block" set at 121 is matched by "§b1x
+                // case. For example, "§b1x Emerald_Block" set above is matched by "§b1x
                 // Emerald_block" only because equalsIgnoreCase is used. Ingredient icons such as
                 // "§b1x Diamond" match no branch, so clicking them only cancels the click.
                 if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b1x DIAMOND_BLOCK")) {
@@ -262,7 +262,7 @@ public class HandleInventoryClickEvent implements Listener {
                         player.closeInventory();
                     }
                 } else if (event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b1x SPADE")) {
-                    // The spade's result icon is named "§b1x SPADE", set at 94, rather than after
+                    // The spade's result icon is named "§b1x SPADE", set above, rather than after
                     // its material like the other tools.
                     if (player.getInventory().contains(Material.STICK, 2) && player.getInventory().contains(Material.DIAMOND, 1)) {
                         this.removeItems(player, new ItemBuilder(Material.DIAMOND).toItemStack(), 1);
