@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 15 to 17: balances kept in data.yml. */
+/** Balances kept in data.yml. */
 public class EconomyTest extends ServerTestBase {
 
 	@Test

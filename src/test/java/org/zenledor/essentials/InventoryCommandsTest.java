@@ -12,7 +12,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.Test;
 
-/** Jobs 8, 9, 11, 24 and 27 to 29: commands and clicks on inventories. */
+/** Commands and clicks on inventories. */
 public class InventoryCommandsTest extends ServerTestBase {
 
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 3: what a join does. */
+/** What a join does. */
 public class JoinTest extends ServerTestBase {
 
 	@Test

@@ -11,7 +11,7 @@ import org.bukkit.Bukkit;
 import org.junit.Test;
 import org.zenledor.essentials.commands.VanishCommand;
 
-/** Jobs 30 to 32: bans, vanish and broadcasts. */
+/** Bans, vanish and broadcasts. */
 public class ModerationTest extends ServerTestBase {
 
 	@Test

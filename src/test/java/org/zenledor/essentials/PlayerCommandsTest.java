@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.bukkit.GameMode;
 import org.junit.Test;
 
-/** Jobs 4 to 7, 18, 19, 21, 23 and 26: commands about one player's own state. */
+/** Commands about one player's own state. */
 public class PlayerCommandsTest extends ServerTestBase {
 
 	@Test

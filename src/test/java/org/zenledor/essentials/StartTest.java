@@ -16,7 +16,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 import org.zenledor.essentials.commands.GIVECommand;
 
-/** Jobs 1, 2 and 20: the start, the update check and /essentials reload. */
+/** The start, the update check and /essentials reload. */
 public class StartTest extends ServerTestBase {
 
 	@Test

@@ -11,7 +11,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.junit.Test;
 
-/** Jobs 10, 12 to 14, 22, 25 and 33 to 37: places, worlds and ticks. */
+/** Places, worlds and ticks. */
 public class TravelTest extends ServerTestBase {
 
 	private static String place(String name) {
