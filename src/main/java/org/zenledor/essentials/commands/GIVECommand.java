@@ -35,9 +35,7 @@ public class GIVECommand implements CommandExecutor{
 							player.sendMessage("§aGiving §6" + target.getName() + "§a" + args[2] + " " + args[1] + "§e" + ".");
 							target.sendMessage("§6You have recieved §a" + args[2] + " " + args[1] + "§6" + " from " + player.getName() + "§6" + ".");
 
-							ItemStack item = new ItemStack(Material.valueOf(args[1]),Integer.parseInt(args[2]));			
-
-							item.setAmount(amount);
+							ItemStack item = new ItemStack(Material.valueOf(args[1]), amount);
 
 							target.getInventory().addItem(item);
 
